@@ -1,0 +1,5 @@
+// Stand-in for the AdColony SDK, the client of an ad service that can't be reached here: no server, no network.
+package com.adcolony.sdk;
+
+public class AdColonyAdOptions {
+}
