@@ -51,9 +51,6 @@ public class BA {
         new Handler(Looper.getMainLooper()).post(() -> {
             Method sub = findSub(event);
             if (sub == null) {
-                if (throwErrorIfMissingSub) {
-                    throw new RuntimeException("Sub not found: " + event);
-                }
                 return;
             }
             try {
