@@ -236,7 +236,10 @@ public class AdColonyWrap extends ViewWrapper<AdColonyAdView> {
 		        @Override
 		        public void onRequestFilled (AdColonyAdView ad) {
 		            // The wrapped view is set only when a request fills. The filled view is also
-		            // kept so Destroy can release it.
+		            // kept so Destroy can release it; a view filled earlier is released first.
+		            if (adView != null) {
+		                adView.destroy();
+		            }
 		            setObject( ad );
 		            adView = ad;
 
