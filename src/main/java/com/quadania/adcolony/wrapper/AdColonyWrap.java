@@ -324,8 +324,7 @@ public class AdColonyWrap extends ViewWrapper<AdColonyAdView> {
     // Each request gets fresh ad options, and the result arrives through the listener built in
     // InitializeBanner.
     public void RequestBannerAd(AdColonyAdSize bnSize) {
-    	AdColonyAdOptions adOptionsx = new AdColonyAdOptions();
-        	AdColony.requestAdView(ZoneIDx, listener, bnSize, adOptionsx);
+    	AdColony.requestAdView(ZoneIDx, listener, bnSize, new AdColonyAdOptions());
     }
     
     
